@@ -102,7 +102,9 @@ public class JAXBDebug {
 		// reachable from a listed class are picked up by JAXB as well, so a new type from one of
 		// these packages must be added here only when nothing listed refers to it. Adding a class
 		// from another package also requires adding that package's ObjectFactory.
-		JAXBContext context = JAXBContext.newInstance(
+		// The returned context is used to create Marshaller and Unmarshaller instances. Those
+		// instances, unlike the context, should not be shared between threads.
+		return JAXBContext.newInstance(
 				SignatureValueType.class,
 				SignaturePolicyIdentifierType.class,
 				DSAKeyValueType.class,
@@ -190,8 +192,5 @@ public class JAXBDebug {
 				be.fedict.eid.applet.service.signer.jaxb.xmldsig.ObjectFactory.class,
 				be.fedict.eid.applet.service.signer.jaxb.identity.ObjectFactory.class
 				); 
-		// The returned context is used to create Marshaller and Unmarshaller instances. Those
-		// instances, unlike the context, should not be shared between threads.
-		return context;
 	}
 }
