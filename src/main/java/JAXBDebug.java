@@ -1,3 +1,4 @@
+import be.fedict.eid.applet.service.signer.jaxb.identity.IdentityType;
 import be.fedict.eid.applet.service.signer.jaxb.identity.PhotoType;
 import be.fedict.eid.applet.service.signer.jaxb.opc.contenttypes.CTDefault;
 import be.fedict.eid.applet.service.signer.jaxb.opc.contenttypes.CTOverride;
@@ -151,7 +152,7 @@ public class JAXBDebug {
 				XAdESTimeStampType.class, 
 				CTDefault.class,
 				ObjectType.class,
-				be.fedict.eid.applet.service.signer.jaxb.identity.IdentityType.class,
+				IdentityType.class,
 				SignatureProductionPlaceType.class,
 				DigestMethodType.class,
 				KeyInfoType.class,
